@@ -10,7 +10,4 @@ public final class InputConstants {
 
     public record Key(String name) {
     }
-
-    private InputConstants() {
-    }
 }

@@ -5,7 +5,4 @@ public final class HeraclesClient {
     public static void init() {
         System.out.println("[heracles] client init");
     }
-
-    private HeraclesClient() {
-    }
 }

@@ -31,7 +31,4 @@ public final class Main {
         NeoForge.EVENT_BUS.post(new ScreenEvent.Init.Post());
         NeoForge.EVENT_BUS.post(new ScreenEvent.Init.Post());
     }
-
-    private Main() {
-    }
 }

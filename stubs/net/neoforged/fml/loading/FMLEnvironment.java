@@ -5,7 +5,4 @@ import net.neoforged.api.distmarker.Dist;
 
 public final class FMLEnvironment {
     public static Dist dist;
-
-    private FMLEnvironment() {
-    }
 }

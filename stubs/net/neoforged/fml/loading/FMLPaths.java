@@ -7,18 +7,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 public enum FMLPaths {
-    CONFIGDIR("config");
+    CONFIGDIR;
 
-    private final String folder;
-
-    FMLPaths(String folder) {
-        this.folder = folder;
-    }
-
-    /** The folder, made if it is missing. */
+    /** The config folder, made if it is missing. */
     public Path get() {
         try {
-            return Files.createDirectories(Path.of(folder).toAbsolutePath());
+            return Files.createDirectories(Path.of("config").toAbsolutePath());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
