@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.regex.Pattern;
 import net.minecraft.client.main.Main;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
@@ -36,7 +37,7 @@ class KosmosClientFixTest {
     }
 
     static int count(String out, String line) {
-        return out.split(line, -1).length - 1;
+        return out.split(Pattern.quote(line), -1).length - 1;
     }
 
     @Test
