@@ -107,7 +107,7 @@ final class KeyLayout {
         int changed = 0;
         for (Object m : mappings) {
             // Bindings absent from CHANGES give null and are left alone.
-            String target = CHANGES.get((String) getName.invoke(m));
+            String target = CHANGES.get(getName.invoke(m));
             // target "" = кнопку снимают (InputConstants.UNKNOWN) — тоже изменение.
             if (target != null && (boolean) isDefault.invoke(m)) {
                 // An empty target unbinds the key; any other name is resolved through
