@@ -6,18 +6,15 @@ import com.mojang.blaze3d.platform.InputConstants;
 import java.util.Arrays;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
-import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import ru.alnenix.kosmos.clientfix.KosmosClientFix;
 
 public final class Main {
     public static void main(String[] args) {
-        FMLEnvironment.dist = Dist.CLIENT;
         IEventBus modBus = BusBuilder.builder().build();
         new KosmosClientFix(modBus);
         Minecraft.getInstance().options.keyMappings = Arrays.stream(args).map(arg -> {

@@ -8,12 +8,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 import net.minecraft.client.main.Main;
 import net.neoforged.api.distmarker.Dist;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
-import net.neoforged.neoforge.client.event.ScreenEvent;
-import net.neoforged.neoforge.common.NeoForge;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -78,12 +73,9 @@ class KosmosClientFixTest {
         assertFalse(Files.exists(game.resolve("config")));
     }
 
-    /** A dedicated server: the mod is constructed and both events are posted. */
+    /** The launcher's start on a dedicated server. */
     public static void main(String[] args) {
         FMLEnvironment.dist = Dist.DEDICATED_SERVER;
-        IEventBus modBus = BusBuilder.builder().build();
-        new KosmosClientFix(modBus);
-        modBus.post(new FMLClientSetupEvent());
-        NeoForge.EVENT_BUS.post(new ScreenEvent.Init.Post());
+        Main.main(args);
     }
 }
